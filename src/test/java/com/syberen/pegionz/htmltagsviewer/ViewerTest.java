@@ -79,17 +79,13 @@ public class ViewerTest {
     }
 
     @Test
-    public void aLoadErrorShowsAToast() {
+    public void webModeLoadsThePageAndALoadErrorShowsAToast() {
         MainActivity screen = open("http://" + host + "/page", "web");
         WebView webView = screen.findViewById(R.id.advanceWebView);
         String url = loadedUrl(screen);
+        assertEquals("http://" + host + "/page", url);
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "unreachable", url);
         assertEquals("This site can’t be reached, Please try again", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void webModeLoadsThePage() {
-        assertEquals("http://" + host + "/page", loadedUrl(open("http://" + host + "/page", "web")));
     }
 
     @Test
