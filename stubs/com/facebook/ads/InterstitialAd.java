@@ -31,6 +31,9 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    public void destroy() {
+    }
+
     /** The load's settings, built in place. */
     public static class InterstitialLoadAdConfig {
         private InterstitialAdListener listener;

@@ -94,7 +94,7 @@ public class ViewerTest {
     }
 
     @Test
-    public void cancelWritesNothingAndOkSavesTheFetchedPageAsUtf8Html() throws Exception {
+    public void cancelWritesNothingOkSavesThePageAsUtf8HtmlAndAFailedSaveSaysSo() throws Exception {
         MainActivity screen = open("http://" + host + "/page", "source");
         loadedUrl(screen);
         File saved = new File(UtilsApp.DOWNLOAD_PATH, "saved.html");
@@ -111,6 +111,14 @@ public class ViewerTest {
         String html = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("<p>Grüße</p>"));
         assertEquals(1, new File(UtilsApp.DOWNLOAD_PATH).list().length);
+
+        server.stop(0);
+        dialog = nameDialog(screen);
+        ((EditText) dialog.findViewById(R.id.fileName)).setText("lost");
+        dialog.findViewById(R.id.ok).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("File not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(UtilsApp.DOWNLOAD_PATH, "lost.html").exists());
     }
 
     private static Dialog nameDialog(MainActivity screen) {

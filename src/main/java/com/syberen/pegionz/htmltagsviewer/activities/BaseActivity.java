@@ -108,6 +108,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             showProgress(activity);
             // The progress dialog stays up for 700 ms before the ad is shown.
             new Handler().postDelayed(() -> {
+                // Gone with a screen that was left or recreated in the meantime.
+                if(activity.isDestroyed())
+                    return;
                 if(progressDialog != null)
                     progressDialog.dismiss();
                 interstitialAd.show();
@@ -126,6 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        interstitialAd.destroy();
         super.onDestroy();
     }
 

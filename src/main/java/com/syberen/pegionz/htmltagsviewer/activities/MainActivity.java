@@ -102,6 +102,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private class AsyncTaskRunner extends AsyncTask<String,Void,Void> {
         Context context;
+        Exception error;
         AsyncTaskRunner(Context context){
             this.context = context;
         }
@@ -111,7 +112,8 @@ public class MainActivity extends AppCompatActivity {
                 downloadPage(strings[0]);
             }
             catch(Exception e){
-                // Errors are only printed, and onPostExecute still shows "File Saved".
+                // Kept for onPostExecute, which then says the file was not saved.
+                error = e;
                 e.printStackTrace();
             }
             return null;
@@ -137,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            Toast.makeText(context,"File Saved",Toast.LENGTH_SHORT).show();
+            Toast.makeText(context,error == null ? "File Saved" : "File not saved",Toast.LENGTH_SHORT).show();
         }
     }
     private void startProcess(){

@@ -85,14 +85,17 @@ public enum InterstitialHelperNew {
             });
             try {
                 if (isInterstitialLoad) {
+                    // Taken now, so a second call before the delay ends finds no ad.
+                    final InterstitialAd ad = mInterstitialAd;
+                    mInterstitialAd = null;
                     showProgress(activity);
                     // A non-cancelable progress dialog covers a 700 ms pause before the ad
                     // appears.
                     new Handler().postDelayed(() -> {
-                        if (progressDialog != null) {
+                        if (progressDialog != null && !activity.isDestroyed()) {
                             progressDialog.dismiss();
                         }
-                        mInterstitialAd.show(activity);
+                        ad.show(activity);
                     }, 700); //you can change delay time
 
                 } else if (listener != null) {
