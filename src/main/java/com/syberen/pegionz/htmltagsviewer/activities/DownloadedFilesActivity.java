@@ -66,7 +66,7 @@ public class DownloadedFilesActivity extends AppCompatActivity {
     String getFolderSizeLabel(File file){
         // Bytes are divided by 1000 for KB, then by 1024 for MB, e.g. 2,048,000 bytes gives 2048.0
         // KB and then "2.0 MB". The value is printed unrounded.
-        double size = (double) getFolderSize(file) / 1000.0;
+        double size = getFolderSize(file) / 1000.0;
         if(size >= 1024)
             return String.valueOf(size / 1024.0) + " MB";
         else
@@ -126,8 +126,8 @@ public class DownloadedFilesActivity extends AppCompatActivity {
             TextView size,fileName;
             ViewHolder(View itemView) {
                 super(itemView);
-                fileName = (TextView) itemView.findViewById(R.id.fileName);
-                size = (TextView) itemView.findViewById(R.id.size);
+                fileName = itemView.findViewById(R.id.fileName);
+                size = itemView.findViewById(R.id.size);
             }
         }
     }

@@ -145,8 +145,7 @@ public class MainActivity extends AppCompatActivity {
     private void startProcess(){
         // JavaScript is enabled before the tag task runs.
         advanceWebView.getSettings().setJavaScriptEnabled(true);
-        String str=address;
         TaskShowTags taskShowTags= new TaskShowTags(this);
-        taskShowTags.execute(str);
+        taskShowTags.execute(address);
     }
 }

@@ -67,11 +67,10 @@ public class TaskShowTags extends AsyncTask<String, Void, String> {
                 if (!strings[0].startsWith("http")) {
                     String url = "https://" + strings[0];
                     strings[0] = url;
-                    StringBuilder sb = new StringBuilder(url);
                     try {
-                        Log.d("JSwa", "Connecting to [" + sb + "]");
+                        Log.d("JSwa", "Connecting to [" + url + "]");
                         doc = Jsoup.connect(strings[0]).get();
-                        Log.d("JSwa", "Connected to [" + sb + "]");
+                        Log.d("JSwa", "Connected to [" + url + "]");
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
