@@ -53,16 +53,16 @@ public class SettingsActivity extends AppCompatActivity {
     void showPolicy(){
         try{
             // Any failure here, including reading the asset, ends silently with no dialog shown.
-            Dialog upload = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth);
-            upload.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            upload.setContentView(R.layout.privacy_layout);
-            upload.setCancelable(true);
-            Button close = upload.findViewById(R.id.gotIt);
-            ((TextView)upload.findViewById(R.id.textView)).setText(Html.fromHtml(readFromAssets(this, "privacy.txt")));
+            Dialog policyDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth);
+            policyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            policyDialog.setContentView(R.layout.privacy_layout);
+            policyDialog.setCancelable(true);
+            Button close = policyDialog.findViewById(R.id.gotIt);
+            ((TextView)policyDialog.findViewById(R.id.textView)).setText(Html.fromHtml(readFromAssets(this, "privacy.txt")));
             close.setOnClickListener(view-> {
-                upload.cancel();
+                policyDialog.cancel();
             });
-            upload.show();
+            policyDialog.show();
         }
         catch (Exception e){
 

@@ -155,8 +155,8 @@ public class TaskShowTags extends AsyncTask<String, Void, String> {
                     }
                 }
             });
-            final TextView htmlContent = this.context.findViewById(R.id.textView3);
-            htmlContent.setText(site);
+            final TextView siteText = this.context.findViewById(R.id.textView3);
+            siteText.setText(site);
 
             advanceWebView.setWebViewClient(new WebViewClient() {
                 @Override
